@@ -1,0 +1,26 @@
+package galvoria.livewallpaper.WaterRipplesEffect.IceFireGuitarFREE;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class BootReceiverTest {
+
+	@Test
+	public void bootStartsTheAdClientsWhoseFlagsAreTrue() {
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(1, ShadowLog.getLogsForTag("Airpush").size());
+		assertEquals(1, ShadowLog.getLogsForTag("Leadbolt").size());
+	}
+}
