@@ -3,7 +3,12 @@ package livewallpaper.settings;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperInfo;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.service.wallpaper.WallpaperService;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,12 +17,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import galvoria.livewallpaper.WaterRipplesEffect.IceFireGuitarFREE.MyGdxLW;
 import galvoria.livewallpaper.WaterRipplesEffect.IceFireGuitarFREE.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrefSettingsLWTest {
+
+	@Test
+	public void wallpapersSettingsButtonOpensThisActivity() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		ResolveInfo service = context.getPackageManager().queryIntentServices(
+				new Intent(WallpaperService.SERVICE_INTERFACE), PackageManager.GET_META_DATA).get(0);
+		assertEquals(PrefSettingsLW.class.getName(), new WallpaperInfo(context, service).getSettingsActivity());
+	}
 
 	@Test
 	public void settingsStoreInTheWallpapersFileAndEachLinkRowShowsAndOpensItsLink() {

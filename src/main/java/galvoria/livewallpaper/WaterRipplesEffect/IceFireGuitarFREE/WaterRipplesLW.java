@@ -22,9 +22,9 @@ import livewallpaper.settings.Config;
 public class WaterRipplesLW extends MyLibdgxWallpaperApp {
 
 	/** Size of the height field, in points across and down. */
-	static final int COLS = 32, ROWS = 48;
+	private static final int COLS = 32, ROWS = 48;
 	/** Share of its height that a point keeps at each step, so ripples fade. */
-	static final float DAMPING = 0.96f;
+	private static final float DAMPING = 0.96f;
 	/** Height given to the point where a drop falls. */
 	static final float DROP = 1f;
 	/** How far the slope of the water shifts the background, in texture coordinates. */

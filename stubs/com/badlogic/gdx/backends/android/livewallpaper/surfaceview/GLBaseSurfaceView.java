@@ -14,7 +14,7 @@ import com.badlogic.gdx.backends.android.livewallpaper.AndroidApplicationLW;
  */
 public class GLBaseSurfaceView implements Runnable {
 
-	static final long FRAME_MS = 16;
+	private static final long FRAME_MS = 16;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final Context context;
 	private final AndroidApplicationLW app;
