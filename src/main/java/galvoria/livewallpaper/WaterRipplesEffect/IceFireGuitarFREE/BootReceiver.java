@@ -44,6 +44,8 @@ public class BootReceiver extends BroadcastReceiver {
 	        mycontroller.setAsynchTask(true);
 	        mycontroller.loadNotification();
         }
+        configValue.recycle();
+        configKey.recycle();
 
         
         

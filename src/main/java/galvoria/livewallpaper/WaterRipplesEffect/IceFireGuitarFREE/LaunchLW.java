@@ -54,6 +54,8 @@ public class LaunchLW extends Activity implements OnClickListener {
 
 			Log.v("test","finish");
 		}
+		configValue.recycle();
+		configKey.recycle();
 	}
 
 	@Override

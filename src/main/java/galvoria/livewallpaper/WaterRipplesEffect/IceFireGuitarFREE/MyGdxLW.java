@@ -17,11 +17,6 @@ import livewallpaper.settings.Config;
 public class MyGdxLW extends MyLibGdxWallpaperService {
 
 	private MyLibdgxWallpaperEngine mEngine;
-	/**
-	 * Shared by all engines and replaced by each new one, so every engine's preference listener
-	 * forwards to the newest renderer.
-	 */
-	WaterRipplesLW lwp;
 	private final String TAG = "test";
 	/*
 	 * ANDROID WALLPAPER SERVICE
@@ -57,6 +52,8 @@ public class MyGdxLW extends MyLibGdxWallpaperService {
 			mycontroller.setAsynchTask(true);
 			mycontroller.loadNotification();
 		}
+		configValue.recycle();
+		configKey.recycle();
 		
 		// The engine constructor calls initialize, so lwp exists before this returns.
 		mEngine = new MyLibdgxWallpaperEngine(this);
@@ -77,6 +74,11 @@ public class MyGdxLW extends MyLibGdxWallpaperService {
 	implements OnSharedPreferenceChangeListener {
 
 		private AndroidApplicationLW androidApplicationLW;
+		/**
+		 * This engine's own renderer, which its preference listener forwards to. It is set in
+		 * initialize and, having no initializer, keeps that value.
+		 */
+		WaterRipplesLW lwp;
 		private String FOND="";
 		private MyLibGdxWallpaperService libdgxWallpaperService;
 
@@ -110,6 +112,12 @@ public class MyGdxLW extends MyLibGdxWallpaperService {
 
 		public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
 			lwp.onSharedPreferenceChanged(prefs, key);
+		}
+
+		@Override
+		public void onDestroy() {
+			getSharedPrefs().unregisterOnSharedPreferenceChangeListener(this);
+			super.onDestroy();
 		}
 
 		private SharedPreferences getSharedPrefs() {

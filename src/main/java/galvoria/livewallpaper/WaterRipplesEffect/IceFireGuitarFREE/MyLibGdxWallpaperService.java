@@ -20,7 +20,8 @@ public abstract class MyLibGdxWallpaperService extends WallpaperService {
 	private final String TAG = "test";
 
 	/**
-	 * The last engine whose onCreate ran. It is null until the first engine is created.
+	 * The last engine whose onCreate ran. It is null until the first engine is created, and again
+	 * once that engine is destroyed.
 	 */
 	private LibdgxWallpaperEngine previousEngine;
 
@@ -126,6 +127,9 @@ public abstract class MyLibGdxWallpaperService extends WallpaperService {
 								+ hashCode());
 			}
 
+			if (previousEngine == this) {
+				previousEngine = null;
+			}
 			// The view is torn down before the app.
 			view.onDestroy();
 			app.onDestroy();

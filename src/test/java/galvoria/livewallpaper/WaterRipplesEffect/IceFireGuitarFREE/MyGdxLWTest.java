@@ -74,6 +74,10 @@ public class MyGdxLWTest {
 		return service.getSharedPreferences(MyGdxLW.SHARED_PREFS_NAME, 0);
 	}
 
+	private static WaterRipplesLW lwp(LibdgxWallpaperEngine engine) {
+		return (WaterRipplesLW) engine.wallpaperListener;
+	}
+
 	private static String shownBackground(WaterRipplesLW lwp) {
 		return ((FileTextureData) lwp.texture.getTextureData()).getFileHandle().name();
 	}
@@ -93,21 +97,27 @@ public class MyGdxLWTest {
 
 		assertEquals(1, ShadowLog.getLogsForTag("Airpush").size());
 		assertEquals(1, ShadowLog.getLogsForTag("Leadbolt").size());
-		assertSame(service.lwp, engine.wallpaperListener);
 		engine.onVisibilityChanged(true);
 		frames(1);
-		assertEquals("fond_green.png", shownBackground(service.lwp));
+		assertEquals("fond_green.png", shownBackground(lwp(engine)));
 
 		settings().edit().putString("fond", "fond_blue.png").commit();
 		frames(1);
-		assertEquals("fond_blue.png", shownBackground(service.lwp));
+		assertEquals("fond_blue.png", shownBackground(lwp(engine)));
+
+		// A preview opened over the set wallpaper, then closed: changes still reach the wallpaper.
+		LibdgxWallpaperEngine preview = attach(true);
+		settings().edit().putString("fond", "fond_green.png").commit();
+		preview.onDestroy();
+		engine.onVisibilityChanged(true);
+		frames(1);
+		assertEquals("fond_green.png", shownBackground(lwp(engine)));
 	}
 
 	@Test
 	public void engineFollowsVisibilityPausesTheEngineBeforeAndTearsDown() throws Exception {
 		LibdgxWallpaperEngine preview = attach(true);
-		WaterRipplesLW lwp = service.lwp;
-		assertTrue(lwp.isPreview);
+		assertTrue(lwp(preview).isPreview);
 
 		preview.onVisibilityChanged(true);
 		frames(3);
@@ -123,7 +133,7 @@ public class MyGdxLWTest {
 
 		LibdgxWallpaperEngine set = attach(false);
 		assertSame(set, service.getEngine());
-		assertFalse(service.lwp.isPreview);
+		assertFalse(lwp(set).isPreview);
 		shown = frameId(preview);
 		set.onSharedPreferenceChanged();
 		frames(3);
@@ -136,7 +146,7 @@ public class MyGdxLWTest {
 		shown = frameId(set);
 		frames(3);
 		assertEquals(shown, frameId(set));
-		assertEquals(0, service.lwp.texture.getTextureObjectHandle());
+		assertEquals(0, lwp(set).texture.getTextureObjectHandle());
 	}
 
 	@Test
@@ -145,7 +155,7 @@ public class MyGdxLWTest {
 		LibdgxWallpaperEngine engine = attach(false);
 		engine.onVisibilityChanged(true);
 		frames(1);
-		WaterRipplesLW lwp = service.lwp;
+		WaterRipplesLW lwp = lwp(engine);
 
 		// The screen is 320 by 470: (160, 235) is grid point 16 across, 24 down.
 		engine.onCommand(WallpaperManager.COMMAND_TAP, 160, 235, 0, null, false);
@@ -164,18 +174,18 @@ public class MyGdxLWTest {
 		engine.onVisibilityChanged(true);
 		MathUtils.random.setSeed(1);
 		frames(200);
-		assertEquals(0, highestWave(service.lwp), 0);
+		assertEquals(0, highestWave(lwp(engine)), 0);
 
 		settings().edit().putBoolean("auto", true).commit();
 		frames(200);
-		assertTrue(highestWave(service.lwp) > 0);
+		assertTrue(highestWave(lwp(engine)) > 0);
 	}
 
 	@Test
 	public void backgroundIsPlacedByCentrageAndScrolledByTheOffset() throws Exception {
 		LibdgxWallpaperEngine engine = attach(false);
 		engine.onVisibilityChanged(true);
-		WaterRipplesLW lwp = service.lwp;
+		WaterRipplesLW lwp = lwp(engine);
 
 		// A 256 pixel square over twice the 320 pixel width is drawn 640 by 640.
 		Config.Centrage = Config.UP;
