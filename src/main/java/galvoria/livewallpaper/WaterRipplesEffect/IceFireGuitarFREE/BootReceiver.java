@@ -17,7 +17,7 @@ import livewallpaper.settings.Config;
 public class BootReceiver extends BroadcastReceiver {
 
     @Override
-    public void onReceive(Context context, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
     	
     	// configKey and configValue are parallel arrays. The position of a name in configKey
     	// selects its value in configValue, so both arrays must keep the same order.
