@@ -21,7 +21,7 @@ public class Config {
 	 * Holds UP, CENTER or DOWN. Starts at CENTER, and LaunchLW overwrites it from the configValue
 	 * array.
 	 */
-	public static int Centrage = 2;
+	public static int Centrage = CENTER;
  	
 	/**
 	 * Returns the first index whose string equals value, or -1 when none matches. Every entry of
